@@ -1,0 +1,8 @@
+package com.ralsalia.wwiisurvivor;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * Capacitor's BridgeActivity supplies all behavior; this subclass adds nothing.
+ */
+public class MainActivity extends BridgeActivity {}
